@@ -170,16 +170,16 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
         mapiGetSubValue["page_size"] = pageSize
         mapiGetSubValue["sort"] = sort
         mapiGetSubValue["value"] = value
-        // Same remote/cache flow as getGroupByItems. Here the mapped model is null when the
-        // response has no data.
+        // Same remote/cache flow as getGroupByItems. Here a response without data maps to an
+        // empty model.
         return if (remote) {
-            wishRemoteDataSource.getItemDataModels(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).map { it.data?.let { WishMapper.toItemModel(it) } }.flatMap { value ->
+            wishRemoteDataSource.getItemDataModels(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).map { it.data?.let { WishMapper.toItemModel(it) } ?: WishItemModel(hideSelectAllButton = "") }.flatMap { value ->
                 wishLocalDataSource.addWishGoods(methodName, mapiGetSubValue.toString(), JsonUtils.toJson(value)).andThen(Single.just(value))
             }
         } else {
             wishLocalDataSource.saveWishGoods(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).flatMap { json ->
                 if (json.isEmpty()) {
-                    wishRemoteDataSource.getItemDataModels(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).map { it.data?.let { WishMapper.toItemModel(it) } }.flatMap { body ->
+                    wishRemoteDataSource.getItemDataModels(mapiCallValue, personalItemYn, sortYn, pageNo, pageSize, sort).map { it.data?.let { WishMapper.toItemModel(it) } ?: WishItemModel(hideSelectAllButton = "") }.flatMap { body ->
                         wishLocalDataSource.addWishGoods(methodName, mapiGetSubValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {
@@ -239,13 +239,13 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
         return if (remote) {
             // remote=true bypasses the local lookup entirely and always appends a fresh cache
             // entry.
-            wishRemoteDataSource.getItemDataModel(selectOption.groupId, selectOption.categoryType, selectOption.categoryCode, selectOption.promotionYn, personalItemYn, pageNo, pageSize, selectOption.sort).map { it.data?.let { WishMapper.toItemModel(it) } }.flatMap { value ->
+            wishRemoteDataSource.getItemDataModel(selectOption.groupId, selectOption.categoryType, selectOption.categoryCode, selectOption.promotionYn, personalItemYn, pageNo, pageSize, selectOption.sort).map { it.data?.let { WishMapper.toItemModel(it) } ?: WishItemModel(hideSelectAllButton = "") }.flatMap { value ->
                 wishLocalDataSource.addWishGoods(methodName, mapiGetSubValue.toString(), JsonUtils.toJson(value)).andThen(Single.just(value))
             }
         } else {
             wishLocalDataSource.updateWishGoods(selectOption.groupId, selectOption.categoryType, selectOption.categoryCode, selectOption.promotionYn, personalItemYn, pageNo, pageSize, selectOption.sort).flatMap { json ->
                 if (json.isEmpty()) {
-                    wishRemoteDataSource.getItemDataModel(selectOption.groupId, selectOption.categoryType, selectOption.categoryCode, selectOption.promotionYn, personalItemYn, pageNo, pageSize, selectOption.sort).map { it.data?.let { WishMapper.toItemModel(it) } }.flatMap { body ->
+                    wishRemoteDataSource.getItemDataModel(selectOption.groupId, selectOption.categoryType, selectOption.categoryCode, selectOption.promotionYn, personalItemYn, pageNo, pageSize, selectOption.sort).map { it.data?.let { WishMapper.toItemModel(it) } ?: WishItemModel(hideSelectAllButton = "") }.flatMap { body ->
                         wishLocalDataSource.addWishGoods(methodName, mapiGetSubValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {
@@ -267,7 +267,7 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
         // Every other type, including empty, uses the shop name.
         val methodName = if (type.equals("brand", true)) "GetWishBrandDataModel" else "GetWishShopDataModel"
         return if (remote) {
-            wishRemoteDataSource.getShopGroups(pageNo, pageSize, type, itemCnt).map { it.data?.let { WishMapper.toShopGroup(it) } }.flatMap { value ->
+            wishRemoteDataSource.getShopGroups(pageNo, pageSize, type, itemCnt).map { it.data?.let { WishMapper.toShopGroup(it) } ?: WishShopGroup() }.flatMap { value ->
                 wishLocalDataSource.addWishGoods(methodName, mapiCallValue.toString(), JsonUtils.toJson(value)).andThen(Single.just(value))
             }
         } else {
@@ -275,9 +275,9 @@ class WishRepositoryImpl(private val wishRemoteDataSource: OrderRepository, priv
             // brand and shop results with identical paging apart.
             wishLocalDataSource.fetchWishGoods(methodName, pageNo, pageSize, type, itemCnt).flatMap { json ->
                 if (json.isEmpty()) {
-                    // A response without data maps to a null shop group. That null is still passed
-                    // to JsonUtils.toJson and stored.
-                    wishRemoteDataSource.getShopGroups(pageNo, pageSize, type, itemCnt).map { it.data?.let { WishMapper.toShopGroup(it) } }.flatMap { body ->
+                    // A response without data maps to an empty shop group, which is stored like any
+                    // other result.
+                    wishRemoteDataSource.getShopGroups(pageNo, pageSize, type, itemCnt).map { it.data?.let { WishMapper.toShopGroup(it) } ?: WishShopGroup() }.flatMap { body ->
                         wishLocalDataSource.addWishGoods(methodName, mapiCallValue.toString(), JsonUtils.toJson(body)).andThen(Single.just(body))
                     }
                 } else {

@@ -7,7 +7,9 @@ import io.reactivex.Single
 import java.lang.reflect.Proxy
 import net.sytador.common.data.models.wish.WishGroupByItemResponse
 import net.sytador.common.data.models.wish.WishGroupEntity
+import net.sytador.common.data.models.wish.WishShopDataModelResponse
 import net.sytador.common.domain.models.wish.WishGroup
+import net.sytador.common.domain.models.wish.WishShopGroup
 import net.sytador.common.network.database.NetworkCacheDatabase
 import net.sytador.common.shopping.wish.data.database.WishDataBase
 import org.junit.After
@@ -35,8 +37,9 @@ class WishRepositoryImplTest {
         wishDb = Room.inMemoryDatabaseBuilder(context, WishDataBase::class.java).allowMainThreadQueries().build()
         cacheDb = Room.inMemoryDatabaseBuilder(context, NetworkCacheDatabase::class.java).allowMainThreadQueries().build()
         val remote = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, method, args ->
-            check(method.name == "getGroupByItems" && args[0] == "Y" && args[1] == 3) { method.name }
             serverCalls++
+            if (method.name == "getShopGroups") return@newProxyInstance Single.just(WishShopDataModelResponse(null))
+            check(method.name == "getGroupByItems" && args[0] == "Y" && args[1] == 3) { method.name }
             Single.just(WishGroupByItemResponse(listOf(WishGroupEntity(7, "Bags", 2, "Y", listOf("a.jpg"), null, "N", "") )))
         } as OrderRepository
         val logs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogPrinter::class.java)) { _, _, _ -> null } as LogPrinter
@@ -61,6 +64,16 @@ class WishRepositoryImplTest {
 
         repository.getGroupByItems("Y", 3, true).blockingGet()
         assertEquals(2, serverCalls)
+    }
+
+    @Test
+    fun shopGroupsAnsweredWithoutDataAreAnEmptyGroupAndStored() {
+        val first = repository.getShopGroups(1, 4, "shop", 10, false).blockingGet()
+        val second = repository.getShopGroups(1, 4, "shop", 10, false).blockingGet()
+
+        assertEquals(WishShopGroup(), first)
+        assertEquals(first, second)
+        assertEquals(1, serverCalls)
     }
 
     @Test
