@@ -33,6 +33,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
 
     private SectionList.SectionData furuMainList;
     private SectionList.SectionData furuEtc;
+    private boolean furuEtcFailed;
 
     private Map<String, ApiResult> cacheMap;
 
@@ -166,6 +167,7 @@ public class FuruRequestHelper extends ApiRequestHelper {
         // second sees the other half set and does the merge.
         furuMainList = null;
         furuEtc = null;
+        furuEtcFailed = false;
         setChanged();
         notifyObservers("request");
 
@@ -249,6 +251,11 @@ public class FuruRequestHelper extends ApiRequestHelper {
                                 notifyObservers(furuResult);
                             } else {
                                 furuMainList = response.body().getD();
+                                // A failed ETC call leaves the main list to be published alone.
+                                if (furuEtcFailed) {
+                                    setChanged();
+                                    notifyObservers(furuMainList);
+                                }
                             }
                         } else {
                             // Later pages publish the main list data as is, with no ETC merge.
@@ -329,16 +336,25 @@ public class FuruRequestHelper extends ApiRequestHelper {
                             notifyObservers(e);
                         }
                     } else {
+                        furuEtcFailed = true;
                         setChanged();
-                        notifyObservers(new Exception("HTTP " + response.code()));
+                        notifyObservers(furuMainList != null ? furuMainList : new Exception("HTTP " + response.code()));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SectionList> call, Throwable t) {
-                    // Forwards the failure to observers but leaves the running API type as the
-                    // main call set it.
+                    // A failure of the current request publishes the main list if it is already
+                    // here, else the failure is forwarded; either way it leaves the running API
+                    // type as the main call set it.
                     setChanged();
+                    if (requestSeq == requestCount) {
+                        furuEtcFailed = true;
+                        if (furuMainList != null) {
+                            notifyObservers(furuMainList);
+                            return;
+                        }
+                    }
                     notifyObservers(t);
                 }
             });
