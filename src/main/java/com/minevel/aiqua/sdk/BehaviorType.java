@@ -21,7 +21,7 @@ import logging.Logger;
  * (the frame's image for slider, carousel and animation frames, else bigImageUrl), the large icon
  * (imageUrl), a tap that goes back to NotificationJobIntentService as notification_clicked, and for
  * slider/carousel frames the previous/next actions ("notify://prev" / "notify://next" with the
- * frame position). Every frame of one message replaces the same Android notification.
+ * frame position). Every frame of one message replaces that message's Android notification.
  */
 class BehaviorType {
 
@@ -79,7 +79,7 @@ class BehaviorType {
         }
 
         try {
-            NotificationManagerCompat.from(context).notify(ANDROID_NOTIFICATION_ID, builder.build());
+            NotificationManagerCompat.from(context).notify(androidNotificationId(), builder.build());
         } catch (SecurityException e) {
             Logger.e(e, "Notification " + notificationId + " not shown");
         }
@@ -104,7 +104,7 @@ class BehaviorType {
         Intent intent = new Intent(context, NotificationJobIntentService.class);
         intent.setAction(action);
         intent.putExtra("notificationId", payload.optLong("notificationId"));
-        intent.putExtra("androidNotificationId", ANDROID_NOTIFICATION_ID);
+        intent.putExtra("androidNotificationId", androidNotificationId());
         intent.putExtra("androidNotificationChannelId", payload.optString("channelId", "po"));
         if (deepLink != null && !deepLink.isEmpty()) intent.putExtra("deepLink", deepLink);
         JSONObject qgPayload = payload.optJSONObject("qgPayload");
@@ -116,16 +116,21 @@ class BehaviorType {
                 Logger.e(e, "qgPayload not readable");
             }
         }
-        return PendingIntent.getService(context, requestCode, intent, pendingFlags());
+        return PendingIntent.getService(context, 4 * androidNotificationId() + requestCode, intent, pendingFlags());
     }
 
     private PendingIntent deleteIntent() {
         Intent intent = new Intent(context, NotificationJobIntentService.class);
         intent.setAction("notification_deleted");
-        intent.putExtra("androidNotificationId", ANDROID_NOTIFICATION_ID);
+        intent.putExtra("androidNotificationId", androidNotificationId());
         intent.putExtra("androidNotificationChannelId", payload.optString("channelId", "po"));
         intent.putExtra("message", (originalPayload != null ? originalPayload : payload).toString());
-        return PendingIntent.getService(context, 3, intent, pendingFlags());
+        return PendingIntent.getService(context, 4 * androidNotificationId() + 3, intent, pendingFlags());
+    }
+
+    /** The message's own id, so that each message has its notification and its frames replace it. */
+    private int androidNotificationId() {
+        return (int) payload.optLong("notificationId", ANDROID_NOTIFICATION_ID);
     }
 
     private static int pendingFlags() {

@@ -61,6 +61,21 @@ public class PushMessageTest {
     }
 
     @Test
+    public void twoPushesAreShownSideBySideEachOpeningItsOwnLink() throws Exception {
+        handle(new JSONObject().put("source", "QG").put("type", "basic").put("notificationId", 4721L)
+                .put("title", "First").put("message", "One").put("deepLink", "https://shop.example/first"));
+        List<Notification> shown = handle(new JSONObject().put("source", "QG").put("type", "basic").put("notificationId", 4722L)
+                .put("title", "Second").put("message", "Two").put("deepLink", "https://shop.example/second"));
+
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            String title = notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString();
+            String link = Shadows.shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("deepLink");
+            assertEquals("https://shop.example/" + title.toLowerCase(java.util.Locale.ROOT), link);
+        }
+    }
+
+    @Test
     public void pushInsideItsBlackoutWindowIsNotShown() throws Exception {
         JSONObject message = new JSONObject()
                 .put("source", "QG").put("type", "basic").put("notificationId", 4712L)
