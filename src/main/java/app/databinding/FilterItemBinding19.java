@@ -123,6 +123,18 @@ public class FilterItemBinding19 extends FilterItemBinding18 {
     public void setChildVisible(boolean ChildVisible) {
         this.mChildVisible = ChildVisible;
     }
+    @Override
+    public void setChecked(boolean Checked) {
+        this.mChecked = Checked;
+    }
+    @Override
+    public void setSearchKeyword(@Nullable String SearchKeyword) {
+        this.mKeyword = SearchKeyword;
+    }
+    @Override
+    public void setSelected(boolean Selected) {
+        this.mSelected = Selected;
+    }
 
     private FilterItemBinding19(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -29,6 +29,10 @@ public class KeywordItemBinding extends KeywordBestBinding2 {
     private static final android.util.SparseIntArray viewIdMap = null;
 
     private long dirtyFlags = -1;
+    private String mSearchKeyword;
+    private boolean mSelected;
+    private String mPageLabel;
+    private String mMessage;
     public KeywordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
@@ -123,23 +127,23 @@ public class KeywordItemBinding extends KeywordBestBinding2 {
         this.mSelected = Selected;
     }
     public void setClickViewModel(@Nullable ClickViewModel ClickViewModel) {
-        this.mClickViewModel = ClickViewModel;
+        this.clickViewModel = ClickViewModel;
     }
     public void setClickEvent(@Nullable ClickVMEvent ClickEvent) {
-        this.mClickEvent = ClickEvent;
+        this.clickEvent = ClickEvent;
     }
     public void setPageLabel(@Nullable String PageLabel) {
         this.mPageLabel = PageLabel;
     }
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
     }
     /**
      * Bit 0x2 marks only the keyword text: 0x2 & 0x802 is nonzero and 0x2 & 0x804 is zero, so the
      * position text is left as is.
      */
     public void setKeywordItem(@Nullable KeywordBestItem KeywordItem) {
-        this.mKeywordItem = KeywordItem;
+        this.keywordBestItem = KeywordItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -153,7 +157,7 @@ public class KeywordItemBinding extends KeywordBestBinding2 {
      * Bit 0x4 marks only the position text.
      */
     public void setItemPosition(int ItemPosition) {
-        this.mItemPosition = ItemPosition;
+        this.position = ItemPosition;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -161,10 +165,10 @@ public class KeywordItemBinding extends KeywordBestBinding2 {
         super.requestRebind();
     }
     public void setModuleViewModel(@Nullable ModuleViewModel ModuleViewModel) {
-        this.mModuleViewModel = ModuleViewModel;
+        this.moduleViewModel = ModuleViewModel;
     }
     public void setWishViewModel(@Nullable WishViewModel WishViewModel) {
-        this.mWishViewModel = WishViewModel;
+        this.wishViewModel = WishViewModel;
     }
 
     @Override
@@ -182,9 +186,9 @@ public class KeywordItemBinding extends KeywordBestBinding2 {
             this.dirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxInt2StringKeywordItemKeywordText = null;
-        net.sytador.common.data.models.module.KeywordBestItem keywordItem = mKeywordItem;
+        net.sytador.common.data.models.module.KeywordBestItem keywordItem = keywordBestItem;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxInt2StringItemPosition = null;
-        int itemPosition = mItemPosition;
+        int itemPosition = position;
 
         if ((dirtyFlags & 0x802L) != 0) {
                 // A null item leaves the text null, and the first view is given null text.

@@ -46,7 +46,7 @@ public class MoveFilterShippingItemBinding extends MoveFilterShippingBinding {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.root.setTag(null);
+        this.contentLayout.setTag(null);
         this.closeButton.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
@@ -113,7 +113,7 @@ public class MoveFilterShippingItemBinding extends MoveFilterShippingBinding {
 
     @Override
     public void setShippingData(MoveFilterShippingDataVO ShippingData) {
-        this.mShippingData = ShippingData;
+        this.shippingData = ShippingData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class MoveFilterShippingItemBinding extends MoveFilterShippingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MoveFilterShippingDataVO shippingData = mShippingData;
+        MoveFilterShippingDataVO shippingData = this.shippingData;
         String shippingDataTitle = null;
         boolean shippingDataSelect = false;
         Drawable closeButtonAndroidAppearanceAppCompatResourcesGetDrawableCloseButtonGetContextMSelectedImg = null;

@@ -99,7 +99,7 @@ public class VideoBannerBindingImpl extends VideoBannerBinding {
 
     @Override
     public void setBannerData(net.sytador.common.domain.models.common.video.VideoBannerVO BannerData) {
-        this.mBannerData = BannerData;
+        this.bannerData = BannerData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class VideoBannerBindingImpl extends VideoBannerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        net.sytador.common.domain.models.common.video.VideoBannerVO bannerData = mBannerData;
+        net.sytador.common.domain.models.common.video.VideoBannerVO bannerData = this.bannerData;
         java.lang.String bannerDataImageUrl = null;
         boolean bannerDataAdult = false;
         java.lang.Boolean autoPlayFlag = this.autoPlayFlag;
