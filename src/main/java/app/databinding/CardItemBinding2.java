@@ -38,13 +38,13 @@ public class CardItemBinding2 extends OverlayBinding {
 
     private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order; for example,
-        // slot 3 (divider) is passed as an ImageView.
+        // slot 4 (iv_pager) is passed as the ImageView.
         super(bindingComponent, root, 0
             , (View) bindings[1]
-            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
             , (FrameLayout) bindings[6]
             , (TextView) bindings[5]
-            , (View) bindings[4]
+            , (View) bindings[3]
             , (TextView) bindings[2]
         );
         rootLayout = (ConstraintLayout) bindings[0];

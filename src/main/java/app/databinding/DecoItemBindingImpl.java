@@ -33,8 +33,8 @@ public class DecoItemBindingImpl extends DecoTextBinding implements GoodsClickLi
 
     private DecoItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 0
-    , (TextView) objects[2]
     , (TextView) objects[1]
+    , (TextView) objects[2]
         );
         this.root = (LinearLayout) objects[0];
         this.root.setTag(null);

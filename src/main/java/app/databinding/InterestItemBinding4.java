@@ -84,9 +84,9 @@ public class InterestItemBinding4 extends InterestItemBinding3 implements GoodsC
                 (ShapeableImageView) bindings[1],
                 (TextView) bindings[13],
                 (TextView) bindings[4],
-                (TextView) bindings[3],
-                (TextView) bindings[12],
                 (TextView) bindings[11],
+                (TextView) bindings[12],
+                (TextView) bindings[3],
                 (TextView) bindings[5]);
         this.image.setTag(null);
         this.container.setTag(null);

@@ -63,8 +63,8 @@ internal fun GarraViaListOriented(item: List<GarraViaVO>,
     if (orientation == GarraViaDirection.VERTICAL) {
         Column (verticalArrangement = Arrangement.spacedBy(spacing.dp),
             horizontalAlignment = Alignment.Start) {
-            item.firstOrNull()?.let { GarraViaView(it, style, highlighted, compact) }
-            item.getOrNull(1)?.let { GarraViaView(it, style, highlighted, compact) }
+            item.firstOrNull()?.let { GarraViaView(it, style, compact, highlighted) }
+            item.getOrNull(1)?.let { GarraViaView(it, style, compact, highlighted) }
         }
     } else if (orientation == GarraViaDirection.HORIZONTAL) {
         // Sized to its tallest label, like the row in GarraViaListView.
@@ -72,8 +72,8 @@ internal fun GarraViaListOriented(item: List<GarraViaVO>,
             verticalAlignment = Alignment.Top,
             modifier = Modifier
                 .height(IntrinsicSize.Max)) {
-            item.firstOrNull()?.let { GarraViaView(it, style, highlighted, compact, true) }
-            item.getOrNull(1)?.let { GarraViaView(it, style, highlighted, compact, true) }
+            item.firstOrNull()?.let { GarraViaView(it, style, compact, highlighted, true) }
+            item.getOrNull(1)?.let { GarraViaView(it, style, compact, highlighted, true) }
         }
     } else {
         // Any other orientation wraps all labels
@@ -81,7 +81,7 @@ internal fun GarraViaListOriented(item: List<GarraViaVO>,
             horizontalArrangement = Arrangement.spacedBy(spacing.dp),
             verticalArrangement = Arrangement.spacedBy(spacing.dp),
         ) {
-            item.forEach { GarraViaView(it, style, highlighted, compact) }
+            item.forEach { GarraViaView(it, style, compact, highlighted) }
         }
     }
 }

@@ -24,7 +24,8 @@ open class BadgePresenter(
 
     init {
         val cache = campaignData
-        checkNotNull(cache.getEventQueue())
+        campaign = cache
+        configuration = checkNotNull(cache.getEventQueue())
     }
 
     /**

@@ -19,10 +19,8 @@ class MoveBestBottomAdapter(private val onClick: (MoveBestSellerCategoryViewObje
 
             // The inner adapter must exist before the cast below.
             setupCategoryList(binding)
-            // An empty gdmcItems leaves the inner list's current contents in place.
-            if (item.gdmcItems.isNotEmpty()) {
-                (binding.recyclerView.adapter as MoveBestCategoryAdapter).replaceItems(item.gdmcItems)
-            }
+            // An empty gdmcItems empties the inner list, so a recycled row drops another group's categories.
+            (binding.recyclerView.adapter as MoveBestCategoryAdapter).replaceItems(item.gdmcItems)
         }
 
         // The inner category list is set up only once per view holder

@@ -55,12 +55,12 @@ class CategoryListHolder(
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
 
+            outRect.left = view.resources.getDimensionPixelOffset(R.dimen.margin3_0)
             when (val position = parent.getChildAdapterPosition(view)) {
                 0 -> outRect.left = view.resources.getDimensionPixelOffset(R.dimen.margin10_0)
                 // Only the last item gets the extra right margin.
                 adapter.itemCount - 1 -> outRect.right = view.resources.getDimensionPixelOffset(R.dimen.margin10_0)
             }
-            outRect.left = view.resources.getDimensionPixelOffset(R.dimen.margin3_0)
         }
     }
 }

@@ -17,11 +17,8 @@ class NorviRelViewHolder(layoutId: Int, parent: ViewGroup, private val viewModel
         itemBinding.countText.text = item.title
         itemBinding.titleText.text = item.description;
         if (item.keywordItems.isNotEmpty()) {
-            // Keywords are only set while the balloons view has none, so later binds keep the
-            // keywords already shown.
-            if (!itemBinding.balloonsView.hasKeywords()) {
-                itemBinding.balloonsView.setKeywords(item.keywordItems)
-            }
+            // Each bind sets the item's keywords, so a recycled row drops the ones it showed.
+            itemBinding.balloonsView.setKeywords(item.keywordItems)
             itemBinding.balloonsView.setViewModel(viewModel)
         }
         itemBinding.executePendingBindings()

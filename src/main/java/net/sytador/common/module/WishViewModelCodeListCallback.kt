@@ -26,10 +26,10 @@ class WishViewModelCodeListCallback(
         model.refreshGdNoCount()
         model.refreshCatalogueCount()
         if ("Y" == brandYn) {
-            model.refreshShopCount()
+            model.refreshBrandCount()
         }
         if ("Y" == sellCustYn) {
-            model.refreshBrandCount()
+            model.refreshShopCount()
         }
     }
 }

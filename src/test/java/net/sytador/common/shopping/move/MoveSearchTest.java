@@ -88,6 +88,12 @@ public class MoveSearchTest {
         }
         // The header's category bar names the page's large category, Outerwear's parent.
         assertEquals("Fashion", ((TextView) run.current.findViewById(R.id.textCount)).getText().toString());
+        // The list's row of Fashion's mid categories: its first chip keeps the wider leading margin.
+        View chip = MemberRun.withText(run.current.findViewById(R.id.listView), "Outerwear");
+        while (!(chip.getParent() instanceof RecyclerView)) chip = (View) chip.getParent();
+        RecyclerView.LayoutManager chips = ((RecyclerView) chip.getParent()).getLayoutManager();
+        assertEquals(run.current.getResources().getDimensionPixelOffset(R.dimen.margin10_0),
+                chips.getLeftDecorationWidth(chips.findViewByPosition(0)));
     }
 
     @Test

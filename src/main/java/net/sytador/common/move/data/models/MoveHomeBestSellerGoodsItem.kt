@@ -74,7 +74,7 @@ data class MoveHomeBestSellerGoodsItem(
         val prPromotionType: String? = "",
 
         @SerializedName("promotion_name")
-        val prPromotionNo: Int? = 0,
+        val prPromotionNo: String? = "",
 
         @SerializedName("mileage_price")
         val mileagePrice: String? = "0",

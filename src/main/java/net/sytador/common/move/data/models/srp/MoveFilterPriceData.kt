@@ -16,5 +16,5 @@ class MoveFilterPriceData : Serializable {
     var minPrice: String? = ""
 
     @SerializedName("maxPrice")
-    var maxPrice: String = ""
+    var maxPrice: String? = ""
 }
