@@ -29,8 +29,6 @@ class NorviRelMyKeywordBalloonsView @JvmOverloads constructor(
         flexWrap = FlexWrap.WRAP
     }
 
-    fun hasKeywords(): Boolean = childCount > 0
-
     fun setViewModel(viewModel: NorviRelViewModel) {
         this.viewModel = viewModel
     }
