@@ -217,8 +217,8 @@ public class RenroBexBinding2 extends RenroBexBinding  {
         if ((dirtyFlags & 0x801L) != 0) {
             // Always loaded with ImageType.NORMAL, and a null URL is passed on unchanged.
             ImageLoaders.loadWithTransform(this.brandImage, dataImageUrl, ImageType.NORMAL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameView, dataDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandSubtitleView, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameView, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandSubtitleView, dataDescription);
         }
     }
 }

@@ -51,11 +51,13 @@ class ProductPopupDialog(
         get() = this.isShowing
 
     /**
-     * A null or empty list is ignored, so the previously set items stay in place.
+     * A null or empty list is ignored, so the previously set items stay in place. The first item's
+     * event type is the source, which decides the delay that the more button stores.
      */
     fun setItems(value: List<FloatingEventInfoData?>?) {
         if (!value.isNullOrEmpty()) {
             items = value
+            source = value.first()?.eventType ?: ""
         }
     }
 

@@ -60,18 +60,20 @@ class DetailBeautyBestSellerGoodsHolder(
             }
         }
 
-        // The callback is registered only while the view is attached. The attach listener removes
-        // itself, so it registers a single time.
+        // The callback is registered only while the view is attached. The attach listener
+        // registers it on each attach and removes it on each detach.
         if (itemView.isAttachedToWindow) {
             wishViewModel.getGdNoObservable().addOnPropertyChangedCallback(onPropertyChangedCallback)
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    v.removeOnAttachStateChangeListener(this)
+                    wishListState.value = wishViewModel.getGdNoObservable().get() ?: emptyList()
                     wishViewModel.getGdNoObservable().addOnPropertyChangedCallback(onPropertyChangedCallback)
                 }
 
-                override fun onViewDetachedFromWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    wishViewModel.getGdNoObservable().removeOnPropertyChangedCallback(onPropertyChangedCallback)
+                }
             })
         }
 

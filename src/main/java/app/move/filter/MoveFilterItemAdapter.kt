@@ -26,9 +26,13 @@ class MoveFilterItemAdapter(context: Context?, private val popupInterface: MoveF
     private var selectedIndex = 0
     private var selectedId: String? = null
 
+    /**
+     * The view model refills one list in place, and the differ ignores a list it already holds, so
+     * it gets a copy to diff against the last one.
+     */
     fun setData(items: List<SectionItem>?, selectedIndex: Int) {
         this.selectedIndex = selectedIndex
-        differ.submitList(items)
+        differ.submitList(items?.toList())
     }
 
     override fun getItemCount(): Int {

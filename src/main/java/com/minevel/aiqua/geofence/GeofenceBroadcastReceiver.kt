@@ -41,7 +41,9 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
     private fun handleGeofenceEvent(context: Context, event: GeofencingEvent) {
         Logger.instance.info("Start processing geofencing event:${event.triggeringGeofences},${event.geofenceTransition}")
-        // Stored records are loaded inside a coroutine, not directly in onReceive.
+        // Stored records are loaded inside a coroutine, not directly in onReceive. goAsync keeps
+        // the broadcast, and so the process, alive until the coroutine ends.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.Main).launch {
             val geofenceList = event.triggeringGeofences
             val transitionType = event.geofenceTransition
@@ -64,7 +66,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 Logger.instance.info("Before flushing geofencing events")
                 AiquaSdk.getInstance(context).flushUserData()
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 
     private fun logTransitionEvent(context: Context, record: GeofenceRecord, event: GeofencingEvent) {

@@ -55,6 +55,7 @@ public class WebviewGalleryDetailActivity extends Hilt_WebviewGalleryDetailActiv
         } catch (Exception e) {
             // A missing list (null) or an empty one (modulo by zero) ends the activity.
             finish();
+            return;
         }
 
         if(navigator != null) {
@@ -170,6 +171,8 @@ public class WebviewGalleryDetailActivity extends Hilt_WebviewGalleryDetailActiv
         navigator = new PageNavigator();
 
         initPager();
+        // initPager finishes the activity when it has no images to show.
+        if (isFinishing()) return;
         bindViews();
 
         tracker.trackScreenLowercase(this, "goods_image");

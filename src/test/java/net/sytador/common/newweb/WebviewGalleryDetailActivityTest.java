@@ -12,6 +12,7 @@ import net.sytador.common.shopping.activities.ShoppingMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util2.ConfigManager;
@@ -19,6 +20,7 @@ import app.databinding.GalleryViewerBinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebviewGalleryDetailActivityTest {
@@ -59,5 +61,11 @@ public class WebviewGalleryDetailActivityTest {
         WebStart.idle(2);
         assertEquals("3", binding.counterText.getText().toString());
         assertNotNull("the third image's page", binding.galleryPager.findViewWithTag(2));
+    }
+
+    /** Opened with no image list, the viewer closes instead of failing. */
+    @Test
+    public void openedWithoutImagesTheViewerCloses() {
+        assertTrue(Robolectric.buildActivity(WebviewGalleryDetailActivity.class).setup().get().isFinishing());
     }
 }

@@ -1,5 +1,7 @@
 package net.sytador.common.domain.models.module
 
+import java.io.Serializable
+
 /**
  * All twelve fields are required non-null Strings; none has a default value.
  */
@@ -16,4 +18,4 @@ data class FilterToggleVO(
     val filterText : String,
     val prStartDt : String,
     val prEndDt : String,
-)
+) : Serializable

@@ -24,7 +24,8 @@ import app.ui.theme.AppLocals.provideAppLocals
 
 class MoveAldeVexCategoryView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs) {
     lateinit var mModel: MoveAldeVexViewModel
-    private var viewModelSet = false
+    // Compose state, so a model set after the first composition recomposes the view.
+    private var viewModelSet by mutableStateOf(false)
 
     // Set while a programmatic scroll runs so that its end is not reported back as a user scroll.
     private var scrolling = false

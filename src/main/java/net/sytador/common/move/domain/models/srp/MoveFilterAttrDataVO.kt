@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * Generated equals includes isSelect and selectTabPos, so selection state affects equality.
  */
@@ -8,4 +10,4 @@ data class MoveFilterAttrDataVO(
     var attributes: List<MoveFilterAttrListVO>?,
     var isSelect: Boolean,
     var selectTabPos: Int
-)
+) : Serializable

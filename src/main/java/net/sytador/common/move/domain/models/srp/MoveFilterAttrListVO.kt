@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * items holds the same type, so values can nest to any depth.
  */
@@ -8,4 +10,4 @@ data class MoveFilterAttrListVO(
     var value : String,
     var items : List<MoveFilterAttrListVO>?,
     var isSelect : Boolean
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * Constructor calls that omit isSelect start with the brand unselected.
  */
@@ -11,4 +13,4 @@ data class MoveFilterBrandDataVO(
     var imageUrl: String?,
     var wishYN: String?,
     var isSelect: Boolean = false
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
 import com.google.gson.Gson
+import java.io.Serializable
 
 data class MoveFilterBrandVO(
     var items: List<MoveFilterBrandDataVO>?,
@@ -8,7 +9,7 @@ data class MoveFilterBrandVO(
     var title: String?,
     var isSelect: Boolean = false,
     var isBrandHeaderSearch: Boolean = false
-) {
+) : Serializable {
 
     /**
      * 참조없는 Deep Copy 함수

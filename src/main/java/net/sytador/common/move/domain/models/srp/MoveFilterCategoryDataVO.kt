@@ -1,6 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
 import net.sytador.common.move.domain.models.filterpopup.MoveFilterSelectArrayData
+import java.io.Serializable
 
 data class MoveFilterCategoryDataVO (
     var mappingGroup: List<String>? = listOf(),
@@ -16,7 +17,7 @@ data class MoveFilterCategoryDataVO (
     var attrArr: MutableList<MoveFilterSelectArrayData> = ArrayList(),
     var subCategory: List<MoveFilterCategoryDataVO>? = ArrayList(),
     var isSelect: Boolean = false
-){
+) : Serializable {
 
     // Marks each attribute item addressed by the given selections as selected when its value still matches the code
     fun clone(attrAllArr: List<MoveFilterSelectArrayData>): MoveFilterCategoryDataVO {

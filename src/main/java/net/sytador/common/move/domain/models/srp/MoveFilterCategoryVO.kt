@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * lc, mc and sc default to null, not empty lists, so readers must null-check them.
  */
@@ -12,4 +14,4 @@ data class MoveFilterCategoryVO (
     var defaultSearchYn: String,
     var items: List<MoveFilterAttrDataVO>?,
     var isSelect: Boolean = false
-)
+) : Serializable

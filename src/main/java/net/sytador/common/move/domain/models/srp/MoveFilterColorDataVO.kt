@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * Gson rebuilds each swatch field by field when the enclosing filter data is deep-copied.
  */
@@ -8,4 +10,4 @@ data class MoveFilterColorDataVO(
     var code: String,
     var imageUrl: String,
     var isSelect: Boolean
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * items may be null; the false default for isSelect applies only when this is built through the
  * constructor.
@@ -9,4 +11,4 @@ data class MoveFilterColorVO(
     var id: String?,
     var title: String?,
     var isSelect: Boolean = false
-)
+) : Serializable

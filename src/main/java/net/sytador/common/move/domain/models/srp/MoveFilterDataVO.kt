@@ -2,6 +2,7 @@ package net.sytador.common.move.domain.models.srp
 
 import com.google.gson.Gson
 import net.sytador.common.domain.models.module.FilterToggleVO
+import java.io.Serializable
 
 data class MoveFilterDataVO(
     val filterToggle: FilterToggleVO?,
@@ -16,7 +17,7 @@ data class MoveFilterDataVO(
     var attributeDetail: MoveFilterCategoryVO?,
     var shippingFrom: MoveFilterShippingVO?,
     var review: MoveFilterReviewVO? = null,
-) {
+) : Serializable {
     // Deep copy via a JSON round trip
     fun deepCopy(): MoveFilterDataVO {
         // Gson leaves null fields out of the JSON, so those fields stay null in the copy.

@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * isSelect is part of equals and hashCode, so toggling it changes equality.
  */
@@ -9,4 +11,4 @@ data class MoveFilterItemCategoryVO(
     var title: String?,
     var isSelect: Boolean = false,
     var value: String? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * Prices are strings, so comparing them directly orders by text, not value.
  */
@@ -8,4 +10,4 @@ data class MoveFilterPriceDataVO(
     var minPrice: String,
     var maxPrice: String,
     var isSelect: Boolean = false
-)
+) : Serializable

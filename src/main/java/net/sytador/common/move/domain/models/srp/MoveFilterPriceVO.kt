@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * Unlike the shipping group, isSelect here defaults to false; items may be null.
  */
@@ -8,4 +10,4 @@ data class MoveFilterPriceVO(
     var id: String?,
     var title: String?,
     var isSelect: Boolean = false,
-)
+) : Serializable

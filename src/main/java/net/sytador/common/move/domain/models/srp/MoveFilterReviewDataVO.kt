@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * name is required but value may be null; isSelect defaults false.
  */
@@ -7,4 +9,4 @@ data class MoveFilterReviewDataVO(
     var name: String,
     var value: String?,
     var isSelect: Boolean = false
-)
+) : Serializable

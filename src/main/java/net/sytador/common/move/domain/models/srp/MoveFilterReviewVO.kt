@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * Changing isSelect or items alters equals and hashCode of the group.
  */
@@ -8,4 +10,4 @@ data class MoveFilterReviewVO(
     var id: String?,
     var title: String?,
     var isSelect: Boolean = false,
-)
+) : Serializable

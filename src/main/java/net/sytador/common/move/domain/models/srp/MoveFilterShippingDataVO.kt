@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * isSelect has no default, so every caller must pass it explicitly.
  */
@@ -7,4 +9,4 @@ data class MoveFilterShippingDataVO(
     var name: String,
     var code: String,
     var isSelect: Boolean
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package net.sytador.common.move.domain.models.srp
 
+import java.io.Serializable
+
 /**
  * isSelect has no default, unlike the price, review and category groups.
  */
@@ -8,4 +10,4 @@ data class MoveFilterShippingVO(
     var id: String?,
     var title: String?,
     var isSelect: Boolean
-)
+) : Serializable
