@@ -44,20 +44,19 @@ class ProductPopupDialog(
 
     private var items: List<FloatingEventInfoData?> = emptyList()
 
-    private var source: String = ""
+    /** The first item's event type, which decides the delay that the more button stores. */
+    private val source: String get() = items.firstOrNull()?.eventType ?: ""
     private val tracker: MainPopupGAEventManager = PopupAnalyticsTracker(analyticsManager)
 
     val isDialogShowing: Boolean
         get() = this.isShowing
 
     /**
-     * A null or empty list is ignored, so the previously set items stay in place. The first item's
-     * event type is the source, which decides the delay that the more button stores.
+     * A null or empty list is ignored, so the previously set items stay in place.
      */
     fun setItems(value: List<FloatingEventInfoData?>?) {
         if (!value.isNullOrEmpty()) {
             items = value
-            source = value.first()?.eventType ?: ""
         }
     }
 
