@@ -400,6 +400,8 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder implements Vie
         if (inputWatcher != null) {
             pmBinding.input.removeTextChangedListener(inputWatcher);
         }
+        // A recycled row shows this item's own text, set while no watcher reports it.
+        pmBinding.input.setText(initData.getInputText());
         inputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

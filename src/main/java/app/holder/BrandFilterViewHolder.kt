@@ -30,10 +30,12 @@ class BrandFilterViewHolder private constructor(private val binding: BrandFilter
     // when set, the next text change is ignored once
     var isSuppressTextChange: Boolean = false
 
+    // this holder's views
+    lateinit var subTitle: TextView
+    lateinit var closeButton: ImageView
+
     init {
         filterPosition = -1
-        // These are shared companion fields, so each new holder overwrites the views that earlier
-        // holders set.
         subTitle = binding.labelView
         closeButton = binding.iconView
         binding.listener.searchInput.addTextChangedListener(object : TextWatcher {
@@ -105,10 +107,6 @@ class BrandFilterViewHolder private constructor(private val binding: BrandFilter
     }
 
     companion object {
-        // views of the most recently created holder
-        lateinit var subTitle: TextView
-        lateinit var closeButton: ImageView
-
         @JvmStatic
         fun create(parent: ViewGroup, relation: FilterRelationInterface?, popupListener: FilterPopupInterface?): BrandFilterViewHolder {
             val binding: BrandFilterBinding = BrandFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)

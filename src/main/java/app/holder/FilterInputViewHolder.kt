@@ -33,6 +33,7 @@ private constructor(private val binding: FilterBinding, private val relationList
     // Stays -1 until bindFilter stores the position it is given.
     private var selectedPosition: Int = -1
     private var adapterPosition: Int = 0
+    private var sharedEditText: EditText? = null
 
     val isIgnoreTextChange: Boolean
         get() = ignoreTextChange
@@ -43,8 +44,7 @@ private constructor(private val binding: FilterBinding, private val relationList
 
 
     init {
-        // This is a companion field, so each new holder overwrites it and it holds only the latest
-        // holder's field.
+        // This holder's own field, kept by the holder alone so that no closed screen stays reachable.
         sharedEditText = binding.keywordEditText
         // Stays -1 until bindFilter takes a snapshot of the real adapter position.
         adapterPosition = -1
@@ -240,8 +240,6 @@ private constructor(private val binding: FilterBinding, private val relationList
     }
 
     companion object {
-        private var sharedEditText: EditText? = null
-
         @JvmStatic
         fun create(parent: ViewGroup, relationListener: FilterRelationInterface?, popupInterface: FilterPopupInterface): FilterInputViewHolder {
             val inflater = LayoutInflater.from(parent.context)

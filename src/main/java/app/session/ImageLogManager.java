@@ -120,16 +120,17 @@ public class ImageLogManager {
         }
 
         public void insertAt(int index, String entry){
-            // When the list is full, the entry at index 9 is dropped first. Loading 11 recent
-            // entries therefore keeps the first nine plus the eleventh.
+            // When the list is full, the entry at index 9 is dropped first.
             if(size() >= maxSize)
                 remove(maxSize - 1);
             super.add(index, entry);
         }
 
+        // Entries are appended, so a full list drops its oldest entry, the first. Loading 11
+        // recent entries therefore keeps the last ten.
         public boolean addEntry(String entry){
             if(size() >= maxSize)
-                remove(maxSize - 1);
+                remove(0);
             return super.add(entry);
         }
 

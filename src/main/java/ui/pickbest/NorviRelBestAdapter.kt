@@ -47,7 +47,7 @@ class NorviRelBestAdapter(
 
     /**
      * An empty list keeps the current items. Four goods become types 1,2,2,3. A single good
-     * becomes two rows, types 1 and 3, both holding that same good.
+     * becomes one row of type 1.
      */
     fun setItems(list: List<NorviRelBestGoods>) {
         if(list.isNotEmpty()) {
@@ -58,7 +58,7 @@ class NorviRelBestAdapter(
                 for (i in 1 until lastIndex) {
                     newItems.add(RecyclerItems.create(2, get(i)))
                 }
-                newItems.add(RecyclerItems.create(3, last()))
+                if (lastIndex > 0) newItems.add(RecyclerItems.create(3, last()))
             }
             replaceItems(newItems)
         }

@@ -112,9 +112,9 @@ class Qoo10OnlyHolder(
             // Reading the state here makes this content recompose when the wish list changes.
             val itemTitle by remember { items }
             if (!data?.list.isNullOrEmpty()) {
-                // Integer division: 9 items give 3 and 5 items give 1. Fewer than 3 items give 0,
-                // which skips the alignment loop.
-                columnCount = (data?.list?.size ?: 0) / 3
+                // Pages of three, rounded up: 9 items give 3 and 5 items give 2, so a last page
+                // holds the one or two items left.
+                columnCount = ((data?.list?.size ?: 0) + 2) / 3
                 // Start near the middle of the Int.MAX_VALUE-page pager so the user can swipe
                 // either way. The start is then moved up to a multiple of columnCount, so it falls
                 // on the first page of a cycle. With columnCount 2, 1073741823 is odd and becomes

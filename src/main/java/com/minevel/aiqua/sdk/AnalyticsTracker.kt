@@ -459,11 +459,15 @@ class AnalyticsTracker: Application.ActivityLifecycleCallbacks {
                         )
                     }
 
-                    // An IOException here ends the whole loop. campaigns then keeps only the
-                    // entries added so far, and expired-campaign cleanup is skipped.
-                    cacheCampaignImages(campaign)
-                    campaigns?.let { campaigns ->
-                        campaigns[stringCampaignId] = campaign
+                    // An IOException here leaves out this campaign alone; the loop and the
+                    // expired-campaign cleanup go on.
+                    try {
+                        cacheCampaignImages(campaign)
+                        campaigns?.let { campaigns ->
+                            campaigns[stringCampaignId] = campaign
+                        }
+                    } catch (ex: IOException) {
+                        Logger.log.error(ex, "FetchingResourcesException")
                     }
                 }
             }

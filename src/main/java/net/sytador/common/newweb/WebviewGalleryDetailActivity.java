@@ -49,6 +49,8 @@ public class WebviewGalleryDetailActivity extends Hilt_WebviewGalleryDetailActiv
             // Shifts the start by 100 full rounds of the list. Labels use position modulo size:
             // with 5 images, position 2 becomes 502 and shows "3".
             position = position + (images.size()*100);
+            // The group of the first page, as onPageSelected sets it for later pages.
+            pageGroup = (position/5);
 
             int count = (position%images.size()) + 1;
             pageText = "" + count;

@@ -30,6 +30,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
     private TimeSaleAdapter adapter;
     private TimeSaleTimer timerHelper;
     private int retryCount = 0;
+    private final Runnable retryTask = this::retryRefresh;
     private String timerText;
     private boolean hasLoaded = false;
 
@@ -115,7 +116,7 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
                 if (viewModel.futureDealChanged) {
                     resetTimer();
                 } else if (isFragmentVisible && retryCount < 3) {
-                    DelayedRunner.runDelayed(() -> retryRefresh(), binding.swipeLayout, new Long[]{1000L, 2000L, 3000L});
+                    DelayedRunner.runDelayed(retryTask, binding.swipeLayout, new Long[]{1000L, 2000L, 3000L});
                 }
             } else {
                 if (zeroTimeText.equals(timerText) || noTimeText.equals(timerText)) {
@@ -162,12 +163,11 @@ public class TimeSaleFragment extends Hilt_TimeSaleFragment {
     }
 
     private void stopTimer() {
-        // Cleanup runs only after a retry. It clears every pending callback on the empty view's
-        // handler and resets the retry count.
+        // Cleanup runs only after a retry. It removes the pending retry and resets the retry count.
         if (retryCount > 0) {
             try {
                 if (binding.header.getRoot().getVisibility() == View.VISIBLE) {
-                    binding.header.getRoot().getHandler().removeCallbacksAndMessages(null);
+                    binding.swipeLayout.removeCallbacks(retryTask);
                     if (loadingView != null) {
                         loadingView.stopAnimation();
                     }

@@ -192,6 +192,7 @@ public class LowestRequestHelper extends ApiRequestHelper {
                 // not.
                 setRunningApiType("");
                 Logger.logError(t);
+                onRequestFailed(pageNum, t);
             }
 
             @Override
@@ -212,9 +213,21 @@ public class LowestRequestHelper extends ApiRequestHelper {
                     } catch (Exception e) {
                         Logger.logError(e);
                     }
+                } else {
+                    onRequestFailed(pageNum, new Exception("HTTP " + response.code()));
                 }
                 setRunningApiType("");
             }
         });
+    }
+
+    // Observers hear of the failure, and a failed later page is taken back so that it is asked for
+    // again.
+    private void onRequestFailed(int pageNum, Throwable error) {
+        if (pageNum > 1 && pageNum == currentPageNumber) {
+            currentPageNumber--;
+        }
+        setChanged();
+        notifyObservers(error);
     }
 }
